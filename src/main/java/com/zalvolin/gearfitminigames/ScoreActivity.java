@@ -1,0 +1,229 @@
+package com.zalvolin.gearfitminigames;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.os.Handler;
+import android.util.Log;
+
+import com.samsung.android.sdk.cup.ScupButton;
+import com.samsung.android.sdk.cup.ScupDialog;
+import com.samsung.android.sdk.cup.ScupLabel;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/**
+ * Game-over dialog. The high score is saved in the constructor, before anything is shown.
+ */
+public class ScoreActivity extends ScupDialog {
+	
+	public static final int ORIENTATION_HOROZONTAL = 2;
+	public static final int ORIENTATION_VERTICAL = 1;
+	SharedPreferences.Editor toEdit;
+	int score;
+	int highScore;
+	int mType;
+	Context mContext;
+	AppPreferences sh_Pref;
+	/**
+	 * Type 1 replays GameActivity, 2 ColorGameActivity, 3 MemoryGameActivity and 4
+	 * FreakingWordText. Any other type only closes the dialog.
+	 */
+	public ScoreActivity(Context context, int Score, int type){
+		super(context);
+		score = Score;
+		mType = type;
+		mContext = context;
+		sh_Pref = AppPreferences.getInstance(mContext);
+		highScore = sh_Pref.getHighScore(mType);
+		// The stored best is only raised, never lowered. With stored 12 and score 9, 12 is saved
+		// again; with score 15, 15 is saved.
+		highScore = Math.max(highScore, score);
+		sh_Pref.saveHighScore(highScore, mType);
+	}
+	
+	private int getOrientation(){
+		return (getScreenWidth()<10) ? ORIENTATION_VERTICAL : ORIENTATION_HOROZONTAL;
+	}
+	
+	@Override
+	protected void onCreate(){
+		super.onCreate();
+		vibrate(5);
+		// This uses the same width threshold as MenuActivity: a width below 10 means vertical.
+		if(getOrientation() == ORIENTATION_HOROZONTAL){
+			initHorizontal();
+		}else{
+			initVertical();
+		}
+		
+	}
+	
+	/**
+	 * The vertical layout puts each caption and each value on its own label, with the values in
+	 * larger text.
+	 */
+	private void initVertical(){
+		ScupLabel mMessage = new ScupLabel(this);
+        mMessage.setAlignment(240);
+        mMessage.setWidth(-1);
+        mMessage.setHeight(-2);
+        mMessage.setMargin(0f, 0f, 0f, 30f);
+        mMessage.setSingleLineModeEnabled(false);
+        mMessage.setText("GAME OVER");
+        mMessage.show();
+        
+        ScupLabel mHScore = new ScupLabel(this);
+        mHScore.setAlignment(240);
+        mHScore.setWidth(-1);
+        mHScore.setHeight(-2);
+        mHScore.setText("Score: ");
+        mHScore.setSingleLineModeEnabled(false);
+        mHScore.show();
+        
+        ScupLabel mHScored = new ScupLabel(this);
+        mHScored.setAlignment(240);
+        mHScored.setWidth(-1);
+        mHScored.setMargin(0f, 0f, 0f, 15f);
+        mHScored.setTextSize(10f);
+        mHScored.setHeight(-2);
+        mHScored.setText(score+"");
+        mHScored.setSingleLineModeEnabled(false);
+        mHScored.show();
+        
+        ScupLabel mHScore2 = new ScupLabel(this);
+        mHScore2.setAlignment(240);
+        mHScore2.setWidth(-1);
+        mHScore2.setHeight(-2);
+        mHScore2.setAlignment(240);
+        mHScore2.setText("  High Score: ");
+        mHScore2.setSingleLineModeEnabled(false);
+        mHScore2.show();
+        
+        ScupLabel mHScoredf = new ScupLabel(this);
+        mHScoredf.setAlignment(240);
+        mHScoredf.setWidth(-1);
+        mHScoredf.setHeight(-2);
+        mHScoredf.setTextSize(10f);
+        mHScoredf.setText(highScore+"");
+        mHScoredf.setSingleLineModeEnabled(false);
+        mHScoredf.show();
+        
+        // replay button
+        ScupButton mButton = new ScupButton(this);
+        mButton.setHeight(-2);
+        mButton.setWidth(-1);
+        mButton.setAlignment(240);
+        mButton.setMargin(22f, 15f, 0f, 0f);
+		mButton.setBackgroundImage(new int[]{R.drawable.rotating1, 
+				R.drawable.rotatingpress, 
+				R.drawable.rotatingpress}); 
+		mButton.setClickListener(new ScupButton.ClickListener() {
+			
+			@Override
+			public void onClick(ScupButton button) {
+				Log.e("Hazard", "Hazard replay: "+mType);
+				if(mType == 1){
+					new GameActivity(mContext);
+				}else if(mType == 2){
+					new ColorGameActivity(mContext);
+				}else if(mType == 3){
+					new MemoryGameActivity(mContext);
+				}else if(mType == 4){
+					Log.e("Hazard", "Hazard new fraking word");
+					new FreakingWordText(mContext);
+				}
+				
+				// finish() runs after the next game is started, so the score dialog closes for
+				// every type, including unknown ones.
+				finish();
+			}
+		});
+		
+		mButton.show();
+	}
+	
+	
+	private void initHorizontal(){
+		ScupLabel mMessage = new ScupLabel(this);
+        mMessage.setAlignment(240);
+        mMessage.setWidth(-1);
+        mMessage.setHeight(9);
+        mMessage.setText("GAME OVER");
+        mMessage.show();
+        
+        ScupLabel mHScore = new ScupLabel(this);
+        mHScore.setAlignment(240);
+        mHScore.setWidth(-1);
+        mHScore.setHeight(9);
+        // The horizontal layout fits both scores on one line, for example "Score: 9 - High Score:
+        // 12".
+        mHScore.setText("Score: "+score+" - High Score: "+highScore);
+        mHScore.show();
+        
+        // replay button
+        ScupButton mButton = new ScupButton(this);
+        mButton.setMargin(45, 0, 0, 0);
+        mButton.setHeight(-1);
+		mButton.setBackgroundImage(new int[]{R.drawable.rotating1, 
+				R.drawable.rotatingpress, 
+				R.drawable.rotatingpress}); 
+		mButton.setClickListener(new ScupButton.ClickListener() {
+			
+			@Override
+			public void onClick(ScupButton button) {
+				if(mType == 1){
+					new GameActivity(mContext);
+				}else if(mType == 2){
+					new ColorGameActivity(mContext);
+				}else if(mType == 3){
+					new MemoryGameActivity(mContext);
+				}else if(mType == 4){
+					new FreakingWordText(mContext);
+				}
+				finish();
+			}
+		});
+		
+		mButton.show();
+	}
+	// Saves a capture of the dialog as a PNG on external storage after a short delay
+	private void captureScreen(){
+		// The capture is requested 1000 ms after the call. The GearPicture folder is created if it
+		// is missing. Each file is named by the current millisecond, so captures do not overwrite
+		// each other, and write errors are only printed.
+		new Handler().postDelayed(new Runnable() {
+			
+			@Override
+			public void run() {
+				requestCapture(new CaptureListener() {
+					
+					@Override
+					public void onCapture(ScupDialog dialog, Bitmap bmp) {
+						String file_path = Environment.getExternalStorageDirectory().getAbsolutePath() + 
+								"/GearPicture";
+						File dir = new File(file_path);
+						if (!dir.exists())
+							dir.mkdirs();
+						File file = new File(dir, System.currentTimeMillis()+".png");
+						FileOutputStream fOut;
+						try {
+							fOut = new FileOutputStream(file);
+							bmp.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+                            fOut.flush();
+                            fOut.close();
+						} catch (FileNotFoundException e) {
+							e.printStackTrace();
+						} catch (IOException e) {
+							e.printStackTrace();
+						}
+					}
+				});
+			}
+		}, 1000);
+	}
+}
