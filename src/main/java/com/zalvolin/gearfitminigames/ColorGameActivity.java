@@ -452,10 +452,10 @@ public class ColorGameActivity extends ScupDialog
 			@Override
 			public void onFinish()
 			{
-				// A timeout passes 1 to ScoreActivity, while a wrong press passes 2.
+				// A timeout opens the score screen for Colour (2), as a wrong press does.
 				mProgess.setProgress(0);
 				update();
-				new ScoreActivity(mContext, score, 1);
+				new ScoreActivity(mContext, score, 2);
 				finish();
 				Log.e("Hazard", "finish");
 

@@ -384,11 +384,11 @@ public class GameActivity extends ScupDialog {
 					update();
 				}
 
-				// Time ran out: the score screen gets 0 here, versus 1 after a wrong press.
+				// Time ran out: the score screen opens for Math (1), as after a wrong press.
 				public void onFinish() {
 					mProgess.setProgress(0);
 					update();
-					new ScoreActivity(mContext, score, 0);
+					new ScoreActivity(mContext, score, 1);
 					finish();
 					Log.e("Hazard", "finish");
 				}

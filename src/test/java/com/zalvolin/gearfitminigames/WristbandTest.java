@@ -6,18 +6,31 @@ import android.content.Context;
 import android.os.Looper;
 
 import com.samsung.android.sdk.cup.ScupDialog;
+import com.samsung.android.sdk.cup.ScupLabel;
 
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /** What the tests share: the host, and the wearer's view of its wristband. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class WristbandTest {
 
 	final Context host = RuntimeEnvironment.getApplication();
+
+	/** AppPreferences keeps the first host for the whole process; each test has a new one. */
+	@Before
+	public void forgetEarlierHost() throws Exception {
+		Field instance = AppPreferences.class.getDeclaredField("instance");
+		instance.setAccessible(true);
+		instance.set(null, null);
+	}
 
 	/** Lets the main looper run what is due, then gives the dialog on the wristband. */
 	ScupDialog shown() {
@@ -29,5 +42,20 @@ public abstract class WristbandTest {
 	ScupDialog after(long millis) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
 		return ScupDialog.getTopDialog(host);
+	}
+
+	/** The texts of the labels the wearer sees, in order. */
+	static List<String> texts(ScupDialog dialog) {
+		List<String> texts = new ArrayList<>();
+		for (ScupLabel label : dialog.getWidgets(ScupLabel.class)) {
+			if (label.isShown()) {
+				texts.add(label.getText());
+			}
+		}
+		return texts;
+	}
+
+	int best(int game) {
+		return AppPreferences.getInstance(host).getHighScore(game);
 	}
 }
