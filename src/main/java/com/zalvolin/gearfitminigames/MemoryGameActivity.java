@@ -129,7 +129,7 @@ public class MemoryGameActivity extends ScupDialog {
 
 					update();
 
-					if(countStep==stepRandom.length-1){
+					if(countStep==stepRandom.length){
 
 						score++;
 						UpdateScore();
@@ -196,7 +196,7 @@ public class MemoryGameActivity extends ScupDialog {
 
 				update();
 
-				if(countStep==stepRandom.length-1){
+				if(countStep==stepRandom.length){
 
 					score++;
 					UpdateScore();
