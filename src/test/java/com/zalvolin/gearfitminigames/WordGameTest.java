@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.function.IntConsumer;
 
@@ -39,24 +38,14 @@ public class WordGameTest extends WristbandTest {
 		tap.accept(j);
 	}
 
-	static List<ScupLabel> letters(FreakingWordText game) {
-		List<ScupLabel> shown = new ArrayList<>();
-		for (ScupLabel label : game.getWidgets(ScupLabel.class)) {
-			if (label.isShown()) {
-				shown.add(label);
-			}
-		}
-		return shown;
-	}
-
 	/** Swaps the labels until they spell a word; gives the letters that the wearer saw first. */
 	static String spellWord(FreakingWordText game) {
 		String first = String.join("", texts(game));
 		assertFalse(first, game.con.checkWord(first));
 		while (!game.con.checkWord(String.join("", texts(game)))) {
-			swapToward(String.join("", texts(game)), game.resultWord, i -> letters(game).get(i).tap());
+			swapToward(String.join("", texts(game)), game.resultWord, i -> shownLabels(game).get(i).tap());
 		}
-		for (ScupLabel letter : letters(game)) {
+		for (ScupLabel letter : shownLabels(game)) {
 			assertEquals(Color.parseColor("#008B00"), letter.getBackgroundColor());
 		}
 		return first;
@@ -70,7 +59,7 @@ public class WordGameTest extends WristbandTest {
 		assertEquals("Score: 0  " + first, game.getTitle());
 		assertArrayEquals(first.toLowerCase().chars().sorted().toArray(), game.resultWord.chars().sorted().toArray());
 
-		ScupLabel letter = letters(game).get(0);
+		ScupLabel letter = shownLabels(game).get(0);
 		letter.tap();
 		assertEquals(Color.parseColor("#00008B"), letter.getBackgroundColor());
 		letter.tap();
@@ -98,7 +87,7 @@ public class WordGameTest extends WristbandTest {
 
 		after(30300);
 		assertEquals("Time Over:" + word.toUpperCase(), ShadowToast.getTextOfLatestToast());
-		for (ScupLabel letter : letters(game)) {
+		for (ScupLabel letter : shownLabels(game)) {
 			assertEquals(Color.parseColor("#C60000"), letter.getBackgroundColor());
 		}
 		ScupDialog over = after(1000);

@@ -44,13 +44,21 @@ public abstract class WristbandTest {
 		return ScupDialog.getTopDialog(host);
 	}
 
-	/** The texts of the labels the wearer sees, in order. */
-	static List<String> texts(ScupDialog dialog) {
-		List<String> texts = new ArrayList<>();
+	/** The labels the wearer sees, in order. */
+	static List<ScupLabel> shownLabels(ScupDialog dialog) {
+		List<ScupLabel> shown = new ArrayList<>();
 		for (ScupLabel label : dialog.getWidgets(ScupLabel.class)) {
 			if (label.isShown()) {
-				texts.add(label.getText());
+				shown.add(label);
 			}
+		}
+		return shown;
+	}
+
+	static List<String> texts(ScupDialog dialog) {
+		List<String> texts = new ArrayList<>();
+		for (ScupLabel label : shownLabels(dialog)) {
+			texts.add(label.getText());
 		}
 		return texts;
 	}
