@@ -430,6 +430,8 @@ public class ColorGameActivity extends ScupDialog
 	protected void onDestroy()
 	{
 		super.onDestroy();
+		// The back key closes the vertical layout mid-round; onFinish must not follow.
+		mCountDownTimer.cancel();
 		Log.e("Hazard", "Destroy");
 	}
 

@@ -258,8 +258,8 @@ public class FreakingWordGearActivity extends ScupDialog {
             if (index < picture.length) {
                 if (indexLetter.length >=4) {
                     Bitmap bm = BitmapFactory.decodeResource(mContext.getResources(), picture[index]);
-                    // 6 letters give 300 / 6 = 50 px tiles.
-                    int size = 300 / indexLetter.length;
+                    // The same size as updateUIVertical: 7 letters give 280 / 7 = 40 px tiles.
+                    int size = 280 / indexLetter.length;
                     Bitmap bmresize = resizeBitmap(bm, size, size);
                     bm.recycle();
                     mListVertical[position].addItem(position, bmresize);

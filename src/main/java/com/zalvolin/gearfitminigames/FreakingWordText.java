@@ -465,6 +465,10 @@ public class FreakingWordText extends ScupDialog {
 	 * count to 0.
 	 */
 	private void clickVertical(int itemId) {
+		// A spelled word waits 500 ms for the next level; taps in that pause count for nothing.
+		if (con.checkWord(currentString)) {
+			return;
+		}
 		if (itemId == clickedIndex) {
 			clickCount = (clickCount + 1) % 2;
 			mListVertical[itemId].setBackgroundColor(Color.parseColor(colorBg));

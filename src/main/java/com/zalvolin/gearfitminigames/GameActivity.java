@@ -263,9 +263,8 @@ public class GameActivity extends ScupDialog {
 
 		// Reseeded from the clock on every level.
 		mRandomValue.setSeed(System.nanoTime());
-		// Picks an index from 0 to length - 2; nextInt throws unless ColorData.colorValue has at
-		// least two entries.
-		correctAnswer = mRandomValue.nextInt(ColorData.colorValue.length - 1);
+		// Picks any index of ColorData.colorValue.
+		correctAnswer = mRandomValue.nextInt(ColorData.colorValue.length);
 		mLabel.setTextColor(ColorData.colorValue[correctAnswer]);
 		Log.e("Hazard", "Hazard Correct: " + correctAnswer);
 
@@ -370,6 +369,8 @@ public class GameActivity extends ScupDialog {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		// The back key closes the vertical layout mid-round; onFinish must not follow.
+		mCountDownTimer.cancel();
 		Log.e("Hazard", "Destroy");
 	}
 

@@ -22,6 +22,8 @@ public class MemoryGameActivity extends ScupDialog {
 	boolean enablePress;
 	int preid;
 	private CountDownTimer mCountDownTimer;
+	// Runs the delayed starts of each level's sequence and of the repeat phase.
+	private final Handler mHandler = new Handler();
 	private final Context mContext;	
 	private final int[][] mListIcon = { { R.drawable.a1, R.drawable.a2,R.drawable.a3,R.drawable.a4 }, 
 			{ R.drawable.b1, R.drawable.b2,R.drawable.b3,R.drawable.b4 }, 
@@ -290,7 +292,7 @@ public class MemoryGameActivity extends ScupDialog {
 		update();
 		createTimer(speed * (int)(score/2+3));
 		// The two-second pause lets the player see the icons before the sequence starts.
-		new Handler().postDelayed(new Runnable() {
+		mHandler.postDelayed(new Runnable() {
 
 			@Override
 			public void run() {
@@ -322,7 +324,7 @@ public class MemoryGameActivity extends ScupDialog {
 		initStepRandom(score/2+3);
 		update();
 		createTimer(speed * (int)(score/2+3));
-		new Handler().postDelayed(new Runnable() {
+		mHandler.postDelayed(new Runnable() {
 
 			@Override
 			public void run() {
@@ -371,6 +373,9 @@ public class MemoryGameActivity extends ScupDialog {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		// Leaving stops the sequence and its pending starts, so nothing updates the closed dialog.
+		mHandler.removeCallbacksAndMessages(null);
+		mCountDownTimer.cancel();
 		Log.e("Hazard","Destroy");
 	}
 	private void createTimer(long time) {
@@ -411,7 +416,7 @@ public class MemoryGameActivity extends ScupDialog {
 
 				// Input is enabled only after this short delay, once the last highlight has been
 				// shown.
-				new Handler().postDelayed(new Runnable() {
+				mHandler.postDelayed(new Runnable() {
 
 					@Override
 					public void run() {

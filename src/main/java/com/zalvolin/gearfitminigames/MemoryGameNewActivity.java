@@ -167,7 +167,10 @@ public class MemoryGameNewActivity extends ScupDialog {
 		setTitleButtonClickListener(new TitleButtonClickListener() {
 			@Override
 			public void onClick(ScupDialog arg0) {
-				mCountDownTimer.cancel();
+				// This screen makes no timer, so the field may still be null.
+				if (mCountDownTimer != null) {
+					mCountDownTimer.cancel();
+				}
 				finish();
 			}
 

@@ -1,6 +1,7 @@
 package com.zalvolin.gearfitminigames;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -86,5 +87,12 @@ public class MemoryGameTest extends WristbandTest {
 	@Test
 	public void verticalWholeOrderScoresAndWrongPressEnds() {
 		playTwoLevels(4);
+	}
+
+	@Test
+	public void fiveIconScreenTitleButtonLeaves() {
+		new MemoryGameNewActivity(host);
+		shown().tapTitleButton();
+		assertNull(shown());
 	}
 }

@@ -1,6 +1,7 @@
 package com.zalvolin.gearfitminigames;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.samsung.android.sdk.cup.ScupButton;
@@ -102,5 +103,19 @@ public class TrueFalseGamesTest extends WristbandTest {
 		assertEquals(Arrays.asList("GAME OVER", "Score: ", "1", "  High Score: ", "1"), texts(over));
 		assertEquals(1, best(AppPreferences.SCORE_COLOR));
 		assertEquals(0, best(AppPreferences.SCORE_MATH));
+	}
+
+	@Test
+	public void backMidRoundLeavesWithNoGameOverLater() {
+		new GameActivity(host);
+		GameActivity math = (GameActivity) shown();
+		button(math, math.correctButton, true).tap();
+		math.pressBack();
+		new ColorGameActivity(host);
+		ColorGameActivity colour = (ColorGameActivity) shown();
+		button(colour, colour.correctButton, true).tap();
+		colour.pressBack();
+
+		assertNull("no game-over screen follows", after(2500));
 	}
 }

@@ -59,6 +59,7 @@ public class WordGameTest extends WristbandTest {
 		assertEquals("Score: 0  " + first, game.getTitle());
 		assertArrayEquals(first.toLowerCase().chars().sorted().toArray(), game.resultWord.chars().sorted().toArray());
 
+		// Also tapped once more in the pause after the word is spelled; that tap counts for nothing.
 		ScupLabel letter = shownLabels(game).get(0);
 		letter.tap();
 		assertEquals(Color.parseColor("#00008B"), letter.getBackgroundColor());
@@ -66,6 +67,7 @@ public class WordGameTest extends WristbandTest {
 		assertEquals("tapped again, the letter is unselected", Color.parseColor("#3366CC"), letter.getBackgroundColor());
 
 		spellWord(game);
+		letter.tap();
 		after(500);
 		String next = String.join("", texts(game));
 		assertEquals("Score: 1  " + next, game.getTitle());

@@ -38,6 +38,7 @@ public class ScupDialog {
 	final List<ScupWidget> mWidgets = new ArrayList<>();
 	private String mTitle;
 	private boolean mFinished;
+	private boolean mBackEnabled = true;
 	private TitleButtonClickListener mTitleButtonListener;
 	private ActionButtonClickListener mActionButtonListener;
 
@@ -115,6 +116,14 @@ public class ScupDialog {
 	}
 
 	public void setBackEnabled(boolean enabled) {
+		mBackEnabled = enabled;
+	}
+
+	/** The wearer's back key: it closes the dialog unless the app has turned it off. */
+	public void pressBack() {
+		if (mBackEnabled) {
+			finish();
+		}
 	}
 
 	public void setBackgroundColor(int color) {
