@@ -59,7 +59,6 @@ public class WordGameTest extends WristbandTest {
 		assertEquals("Score: 0  " + first, game.getTitle());
 		assertArrayEquals(first.toLowerCase().chars().sorted().toArray(), game.resultWord.chars().sorted().toArray());
 
-		// Also tapped once more in the pause after the word is spelled; that tap counts for nothing.
 		ScupLabel letter = shownLabels(game).get(0);
 		letter.tap();
 		assertEquals(Color.parseColor("#00008B"), letter.getBackgroundColor());
@@ -67,6 +66,7 @@ public class WordGameTest extends WristbandTest {
 		assertEquals("tapped again, the letter is unselected", Color.parseColor("#3366CC"), letter.getBackgroundColor());
 
 		spellWord(game);
+		// A tap in the 500 ms pause before the next word counts for nothing.
 		letter.tap();
 		after(500);
 		String next = String.join("", texts(game));
