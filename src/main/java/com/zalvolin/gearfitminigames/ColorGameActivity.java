@@ -137,7 +137,7 @@ public class ColorGameActivity extends ScupDialog
 					{
 						// Launch score activity
 
-						new ScoreActivity(mContext, score, 2);
+						new ScoreActivity(mContext, score, AppPreferences.SCORE_COLOR);
 						// Finish current screen
 						finish();
 					}
@@ -184,7 +184,7 @@ public class ColorGameActivity extends ScupDialog
 					// different colour.
 					if (correctButton == 1)
 					{
-						new ScoreActivity(mContext, score, 2);
+						new ScoreActivity(mContext, score, AppPreferences.SCORE_COLOR);
 						finish();
 					}
 					else
@@ -234,7 +234,7 @@ public class ColorGameActivity extends ScupDialog
 					{
 						// Launch score activity
 
-						new ScoreActivity(mContext, score, 2);
+						new ScoreActivity(mContext, score, AppPreferences.SCORE_COLOR);
 						// Finish current screen
 						finish();
 					}
@@ -302,7 +302,7 @@ public class ColorGameActivity extends ScupDialog
 					enableRight = false;
 					if (correctButton == 1)
 					{
-						new ScoreActivity(mContext, score, 2);
+						new ScoreActivity(mContext, score, AppPreferences.SCORE_COLOR);
 						finish();
 					}
 					else
@@ -457,7 +457,7 @@ public class ColorGameActivity extends ScupDialog
 				// A timeout opens the score screen for Colour (2), as a wrong press does.
 				mProgess.setProgress(0);
 				update();
-				new ScoreActivity(mContext, score, 2);
+				new ScoreActivity(mContext, score, AppPreferences.SCORE_COLOR);
 				finish();
 				Log.e("Hazard", "finish");
 

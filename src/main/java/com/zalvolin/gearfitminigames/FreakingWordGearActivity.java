@@ -88,7 +88,7 @@ public class FreakingWordGearActivity extends ScupDialog {
 					Handler handler = new Handler();  
 		             handler.postDelayed(new Runnable() {   
 		            	  public void run() {   
-		    				new ScoreActivity(mContext,score,4);
+		    				new ScoreActivity(mContext,score,AppPreferences.SCORE_WORD);
 		    				finish();
 		            	  }   
 		            	},1000); 
@@ -398,7 +398,7 @@ public class FreakingWordGearActivity extends ScupDialog {
                 Handler handler = new Handler();
                 handler.postDelayed(new Runnable() {
                     public void run() {
-                        new ScoreActivity(mContext,score,4);
+                        new ScoreActivity(mContext,score,AppPreferences.SCORE_WORD);
                         finish();
                     }
                 },1000);

@@ -336,7 +336,7 @@ public class FreakingWordText extends ScupDialog {
 
 				@Override
 				public void run() {
-					new ScoreActivity(FreakingWordText.this.mContext, score, 4);
+					new ScoreActivity(FreakingWordText.this.mContext, score, AppPreferences.SCORE_WORD);
 					FreakingWordText.this.finish();
 				}
 			}, 1000);

@@ -115,7 +115,7 @@ public class GameActivity extends ScupDialog {
 					// Blocks re-entry until the next level is set up.
 					enableLeft = false;
 					if (correctButton == 0) {
-						new ScoreActivity(mContext, score, 1);
+						new ScoreActivity(mContext, score, AppPreferences.SCORE_MATH);
 						finish();
 					} else {
 						mProgess.setProgress(2500);
@@ -150,7 +150,7 @@ public class GameActivity extends ScupDialog {
 				if (enableRight) {
 					enableRight = false;
 					if (correctButton == 1) {
-						new ScoreActivity(mContext, score, 1);
+						new ScoreActivity(mContext, score, AppPreferences.SCORE_MATH);
 						finish();
 					} else {
 						mProgess.setProgress(2500);
@@ -187,7 +187,7 @@ public class GameActivity extends ScupDialog {
 					mCountDownTimer.cancel();
 					enableLeft = false;
 					if (correctButton == 0) {
-						new ScoreActivity(mContext, score, 1);
+						new ScoreActivity(mContext, score, AppPreferences.SCORE_MATH);
 						finish();
 					} else {
 						mProgess.setProgress(2500);
@@ -241,7 +241,7 @@ public class GameActivity extends ScupDialog {
 				if (enableRight) {
 					enableRight = false;
 					if (correctButton == 1) {
-						new ScoreActivity(mContext, score, 1);
+						new ScoreActivity(mContext, score, AppPreferences.SCORE_MATH);
 						finish();
 					} else {
 						mProgess.setProgress(2500);
@@ -389,7 +389,7 @@ public class GameActivity extends ScupDialog {
 				public void onFinish() {
 					mProgess.setProgress(0);
 					update();
-					new ScoreActivity(mContext, score, 1);
+					new ScoreActivity(mContext, score, AppPreferences.SCORE_MATH);
 					finish();
 					Log.e("Hazard", "finish");
 				}

@@ -122,7 +122,7 @@ public class MemoryGameActivity extends ScupDialog {
 				mThumb.setFocusBorderColor(Color.parseColor("#008B00"));
 				preid = id;
 				if (id != stepRandom[countStep]) {
-					new ScoreActivity(mContext, score,3);
+					new ScoreActivity(mContext, score,AppPreferences.SCORE_MEMORY1);
 					finish();
 				}
 				else{
@@ -189,7 +189,7 @@ public class MemoryGameActivity extends ScupDialog {
 			preid = id;
 		
 			if (id != stepRandom[countStep]) {
-				new ScoreActivity(mContext, score,3);
+				new ScoreActivity(mContext, score,AppPreferences.SCORE_MEMORY1);
 				finish();
 			}
 			else{

@@ -127,13 +127,13 @@ public class ScoreActivity extends ScupDialog {
 			@Override
 			public void onClick(ScupButton button) {
 				Log.e("Hazard", "Hazard replay: "+mType);
-				if(mType == 1){
+				if(mType == AppPreferences.SCORE_MATH){
 					new GameActivity(mContext);
-				}else if(mType == 2){
+				}else if(mType == AppPreferences.SCORE_COLOR){
 					new ColorGameActivity(mContext);
-				}else if(mType == 3){
+				}else if(mType == AppPreferences.SCORE_MEMORY1){
 					new MemoryGameActivity(mContext);
-				}else if(mType == 4){
+				}else if(mType == AppPreferences.SCORE_WORD){
 					Log.e("Hazard", "Hazard new fraking word");
 					new FreakingWordText(mContext);
 				}
@@ -176,13 +176,13 @@ public class ScoreActivity extends ScupDialog {
 			
 			@Override
 			public void onClick(ScupButton button) {
-				if(mType == 1){
+				if(mType == AppPreferences.SCORE_MATH){
 					new GameActivity(mContext);
-				}else if(mType == 2){
+				}else if(mType == AppPreferences.SCORE_COLOR){
 					new ColorGameActivity(mContext);
-				}else if(mType == 3){
+				}else if(mType == AppPreferences.SCORE_MEMORY1){
 					new MemoryGameActivity(mContext);
-				}else if(mType == 4){
+				}else if(mType == AppPreferences.SCORE_WORD){
 					new FreakingWordText(mContext);
 				}
 				finish();
