@@ -7,6 +7,7 @@ import android.os.CountDownTimer;
 import android.os.Environment;
 import android.os.Handler;
 import android.util.Log;
+import android.view.ViewGroup;
 
 import com.samsung.android.sdk.cup.ScupButton;
 import com.samsung.android.sdk.cup.ScupDialog;
@@ -49,7 +50,7 @@ public class ColorGameActivity extends ScupDialog
 	private int getOrientation()
 	{
 		// Screens narrower than 10 units count as vertical (1); anything else is horizontal (2).
-		return getScreenWidth() < 10 ? 1 : 2;
+		return getScreenWidth() < 10 ? ORIENTATION_VERTICAL : ORIENTATION_HOROZONTAL;
 	}
 
 	public ColorGameActivity(Context context)
@@ -71,8 +72,8 @@ public class ColorGameActivity extends ScupDialog
 		// Progress bar start
 
 		mProgess = new ScupProgressBar(this, 0);
-		mProgess.setWidth(-1);
-		mProgess.setHeight(-2);
+		mProgess.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+		mProgess.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 		// Matches the 2500 ms countdown, so a full bar is one whole round.
 		mProgess.setMax(2500);
 		mProgess.setMin(0);
@@ -100,8 +101,8 @@ public class ColorGameActivity extends ScupDialog
 		// Set label
 		mLabel = new ScupLabel(this);
 		mLabel.setText("Colour");
-		mLabel.setWidth(-1);
-		mLabel.setHeight(-2);
+		mLabel.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+		mLabel.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 		mLabel.setSingleLineModeEnabled(false);
 		mLabel.setAlignment(240);
 		mLabel.setTextSize(7);
@@ -116,8 +117,8 @@ public class ColorGameActivity extends ScupDialog
 		mLeftButton.setBackgroundImage(new int[]
 		{ R.drawable.mfalse, R.drawable.mfalsepress, R.drawable.mfalse });
 
-		mLeftButton.setHeight(-2);
-		mLeftButton.setWidth(-2);
+		mLeftButton.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+		mLeftButton.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
 		mLeftButton.setAlignment(240);
 		mLeftButton.setContinuousClickEnabled(false);
 		mLeftButton.setClickListener(new ScupButton.ClickListener()
@@ -166,9 +167,9 @@ public class ColorGameActivity extends ScupDialog
 		mRightButton.setBackgroundImage(new int[]
 		{ R.drawable.mtrue, R.drawable.mtruepress, R.drawable.mtrue });
 		mRightButton.setMargin(0, 20, 0, 0);
-		mRightButton.setHeight(-2);
+		mRightButton.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 		mRightButton.setAlignment(240);
-		mRightButton.setWidth(-2);
+		mRightButton.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
 		mRightButton.setContinuousClickEnabled(false);
 		mRightButton.setClickListener(new ScupButton.ClickListener()
 		{
@@ -215,7 +216,7 @@ public class ColorGameActivity extends ScupDialog
 		mLeftButton = new ScupButton(this);
 		mLeftButton.setBackgroundImage(new int[]
 		{ R.drawable.mfalse, R.drawable.mfalsepress, R.drawable.mfalse });
-		mLeftButton.setHeight(-1);
+		mLeftButton.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
 		mLeftButton.setWidth(30);
 		mLeftButton.setAlignment(240);
 		mLeftButton.setContinuousClickEnabled(false);
@@ -258,7 +259,7 @@ public class ColorGameActivity extends ScupDialog
 		// set label
 		mLabel = new ScupLabel(this);
 		mLabel.setText("Colour");
-		mLabel.setHeight(-1);
+		mLabel.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
 		mLabel.setAlignment(240);
 		mLabel.setWidth(40);
 		mLabel.setTextSize(7);
@@ -286,7 +287,7 @@ public class ColorGameActivity extends ScupDialog
 		mRightButton = new ScupButton(this);
 		mRightButton.setBackgroundImage(new int[]
 		{ R.drawable.mtrue, R.drawable.mtruepress, R.drawable.mtrue });
-		mRightButton.setHeight(-1);
+		mRightButton.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
 		mRightButton.setAlignment(240);
 		mRightButton.setWidth(30);
 		mRightButton.setContinuousClickEnabled(false);

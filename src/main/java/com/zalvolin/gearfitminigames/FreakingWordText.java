@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.os.CountDownTimer;
 import android.os.Environment;
 import android.os.Handler;
+import android.view.ViewGroup;
 
 import com.samsung.android.sdk.cup.ScupDialog;
 import com.samsung.android.sdk.cup.ScupLabel;
@@ -70,8 +71,8 @@ public class FreakingWordText extends ScupDialog {
 		setBackEnabled(false);
 		// progress bar
 		mProgess = new ScupProgressBar(this, 0);
-		mProgess.setWidth(-1);
-		mProgess.setHeight(-2);
+		mProgess.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+		mProgess.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 		mProgess.setMax(time);
 		mProgess.setMin(0);
 		mProgess.setProgressColor(Color.parseColor("#5580c9"));
@@ -356,8 +357,8 @@ public class FreakingWordText extends ScupDialog {
 			mListVertical[i].setTextColor(Color.WHITE);
 			mListVertical[i].setMargin(1, 0, 1, 0);
 			mListVertical[i].setAlignment(240);
-			mListVertical[i].setWidth(-2);
-			mListVertical[i].setHeight(-2);
+			mListVertical[i].setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+			mListVertical[i].setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 
 			mListVertical[i].setTapListener(new ScupLabel.TapListener() {
 

@@ -7,6 +7,7 @@ import android.os.CountDownTimer;
 import android.os.Environment;
 import android.os.Handler;
 import android.util.Log;
+import android.view.ViewGroup;
 
 import com.samsung.android.sdk.cup.ScupButton;
 import com.samsung.android.sdk.cup.ScupDialog;
@@ -66,8 +67,8 @@ public class GameActivity extends ScupDialog {
 		enableLeft = true;
 		enableRight = true;
 		mProgess = new ScupProgressBar(this, 0);
-		mProgess.setWidth(-1);
-		mProgess.setHeight(-2);
+		mProgess.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+		mProgess.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 		mProgess.setMax(2500);
 		mProgess.setMin(0);
 		mProgess.setProgressColor(Color.parseColor("#5580c9"));
@@ -86,8 +87,8 @@ public class GameActivity extends ScupDialog {
 	private void initVertical() {
 		mLabel = new ScupLabel(this);
 		mLabel.setText("Color");
-		mLabel.setWidth(-1);
-		mLabel.setHeight(-2);
+		mLabel.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+		mLabel.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 		mLabel.setSingleLineModeEnabled(false);
 		mLabel.setAlignment(240);
 		mLabel.setTextSize(7);
@@ -100,8 +101,8 @@ public class GameActivity extends ScupDialog {
 		mLeftButton.setMargin(0, 20, 0, 0);
 		mLeftButton.setBackgroundImage(new int[] { R.drawable.mfalse,
 				R.drawable.mfalsepress, R.drawable.mfalse });
-		mLeftButton.setHeight(-2);
-		mLeftButton.setWidth(-2);
+		mLeftButton.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+		mLeftButton.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
 		mLeftButton.setAlignment(240);
 		mLeftButton.setContinuousClickEnabled(false);
 		mLeftButton.setClickListener(new ScupButton.ClickListener() {
@@ -137,9 +138,9 @@ public class GameActivity extends ScupDialog {
 		mRightButton.setBackgroundImage(new int[] { R.drawable.mtrue,
 				R.drawable.mtruepress, R.drawable.mtrue });
 		mRightButton.setMargin(0, 20, 0, 0);
-		mRightButton.setHeight(-2);
+		mRightButton.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 		mRightButton.setAlignment(240);
-		mRightButton.setWidth(-2);
+		mRightButton.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
 		mRightButton.setContinuousClickEnabled(false);
 		mRightButton.setClickListener(new ScupButton.ClickListener() {
 
@@ -175,7 +176,7 @@ public class GameActivity extends ScupDialog {
 		mLeftButton = new ScupButton(this);
 		mLeftButton.setBackgroundImage(new int[] { R.drawable.mfalse,
 				R.drawable.mfalsepress, R.drawable.mfalse });
-		mLeftButton.setHeight(-1);
+		mLeftButton.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
 		mLeftButton.setWidth(30);
 		mLeftButton.setAlignment(240);
 		mLeftButton.setContinuousClickEnabled(false);
@@ -206,7 +207,7 @@ public class GameActivity extends ScupDialog {
 
 		mLabel = new ScupLabel(this);
 		mLabel.setText("Colour");
-		mLabel.setHeight(-1);
+		mLabel.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
 		mLabel.setAlignment(240);
 		mLabel.setWidth(40);
 		mLabel.setTextSize(7);
@@ -229,7 +230,7 @@ public class GameActivity extends ScupDialog {
 		mRightButton = new ScupButton(this);
 		mRightButton.setBackgroundImage(new int[] { R.drawable.mtrue,
 				R.drawable.mtruepress, R.drawable.mtrue });
-		mRightButton.setHeight(-1);
+		mRightButton.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
 		mRightButton.setAlignment(240);
 		mRightButton.setWidth(30);
 		mRightButton.setContinuousClickEnabled(false);

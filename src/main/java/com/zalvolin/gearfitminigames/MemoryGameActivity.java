@@ -7,6 +7,7 @@ import android.os.CountDownTimer;
 import android.os.Environment;
 import android.os.Handler;
 import android.util.Log;
+import android.view.ViewGroup;
 
 import com.samsung.android.sdk.cup.ScupDialog;
 import com.samsung.android.sdk.cup.ScupLabel;
@@ -108,8 +109,8 @@ public class MemoryGameActivity extends ScupDialog {
 	private void initHorizontal()
 	{
 		mThumb = new ScupThumbnailListBox(this);
-		mThumb.setWidth(-1);
-		mThumb.setHeight(-1);
+		mThumb.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+		mThumb.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
 		mThumb.setClickListener(new ScupThumbnailListBox.ClickListener() {
 
 			@Override
@@ -154,8 +155,8 @@ public class MemoryGameActivity extends ScupDialog {
 			final int newid = i;
 			
 			mListThumbVertical[i] = new ScupThumbnailListBox(this);
-			mListThumbVertical[i].setWidth(-1);
-			mListThumbVertical[i].setHeight(-2);
+			mListThumbVertical[i].setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+			mListThumbVertical[i].setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 			
 			mListThumbVertical[i].setClickListener(new ScupThumbnailListBox.ClickListener() {
 
@@ -182,7 +183,7 @@ public class MemoryGameActivity extends ScupDialog {
 					mListThumbVertical[i].setFocusBorderColor(Color.parseColor("#008B00"));
 
 				}else{
-					mListThumbVertical[i].setFocusBorderColor(0);
+					mListThumbVertical[i].setFocusBorderColor(Color.TRANSPARENT);
 				}
 			}
 			
@@ -283,7 +284,7 @@ public class MemoryGameActivity extends ScupDialog {
 
 			mListThumbVertical[i].addItem(0, mListIcon[usingIcon][i]);
 			mListThumbVertical[i].setFocusItem(0);
-			mListThumbVertical[i].setFocusBorderColor(0);
+			mListThumbVertical[i].setFocusBorderColor(Color.TRANSPARENT);
 		}
 
 		// The sequence grows by one step every two points: score 0 or 1 gives 3 steps, and score 4
@@ -309,7 +310,7 @@ public class MemoryGameActivity extends ScupDialog {
 	private void nextLevelHorizontal(){
 		title = "Don't press, let remember order";
 		UpdateScore();
-		mThumb.setFocusBorderColor(0);
+		mThumb.setFocusBorderColor(Color.TRANSPARENT);
 		mIsEnablePress = false;
 		countStep = 0;
 		enablePress = false;
@@ -398,7 +399,7 @@ public class MemoryGameActivity extends ScupDialog {
 								mListThumbVertical[i].setFocusBorderColor(Color.RED);
 								Log.e("Hazard","Hazard step vertical: "+i);
 							}else{
-								mListThumbVertical[i].setFocusBorderColor(0);
+								mListThumbVertical[i].setFocusBorderColor(Color.TRANSPARENT);
 							}
 						
 						}
@@ -428,11 +429,11 @@ public class MemoryGameActivity extends ScupDialog {
 						UpdateScore();
 						if(getOrientation() == ORIENTATION_HOROZONTAL)
 						{
-							mThumb.setFocusBorderColor(0);
+							mThumb.setFocusBorderColor(Color.TRANSPARENT);
 						}else{
 							for(int i=0;i<4;i++)
 							{
-								mListThumbVertical[i].setFocusBorderColor(0);
+								mListThumbVertical[i].setFocusBorderColor(Color.TRANSPARENT);
 							}
 						}
 						

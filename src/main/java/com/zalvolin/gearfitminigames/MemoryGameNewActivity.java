@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.os.CountDownTimer;
 import android.os.Environment;
 import android.os.Handler;
+import android.view.ViewGroup;
 
 import com.samsung.android.sdk.cup.ScupDialog;
 import com.samsung.android.sdk.cup.ScupLabel;
@@ -63,8 +64,8 @@ public class MemoryGameNewActivity extends ScupDialog {
 		for(int i=0;i<4;i++)
 		{
 			listImageButton[i] = new ScupLabel(this);
-			listImageButton[i].setWidth(-2);
-			listImageButton[i].setHeight(-2);
+			listImageButton[i].setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+			listImageButton[i].setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 			listImageButton[i].setTapListener(new ScupLabel.TapListener() {
 
 				@Override

@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.os.Environment;
 import android.os.Handler;
 import android.util.Log;
+import android.view.ViewGroup;
 
 import com.samsung.android.sdk.cup.ScupButton;
 import com.samsung.android.sdk.cup.ScupDialog;
@@ -70,8 +71,8 @@ public class ScoreActivity extends ScupDialog {
 	private void initVertical(){
 		ScupLabel mMessage = new ScupLabel(this);
         mMessage.setAlignment(240);
-        mMessage.setWidth(-1);
-        mMessage.setHeight(-2);
+        mMessage.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        mMessage.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         mMessage.setMargin(0f, 0f, 0f, 30f);
         mMessage.setSingleLineModeEnabled(false);
         mMessage.setText("GAME OVER");
@@ -79,26 +80,26 @@ public class ScoreActivity extends ScupDialog {
         
         ScupLabel mHScore = new ScupLabel(this);
         mHScore.setAlignment(240);
-        mHScore.setWidth(-1);
-        mHScore.setHeight(-2);
+        mHScore.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        mHScore.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         mHScore.setText("Score: ");
         mHScore.setSingleLineModeEnabled(false);
         mHScore.show();
         
         ScupLabel mHScored = new ScupLabel(this);
         mHScored.setAlignment(240);
-        mHScored.setWidth(-1);
+        mHScored.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         mHScored.setMargin(0f, 0f, 0f, 15f);
         mHScored.setTextSize(10f);
-        mHScored.setHeight(-2);
+        mHScored.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         mHScored.setText(score+"");
         mHScored.setSingleLineModeEnabled(false);
         mHScored.show();
         
         ScupLabel mHScore2 = new ScupLabel(this);
         mHScore2.setAlignment(240);
-        mHScore2.setWidth(-1);
-        mHScore2.setHeight(-2);
+        mHScore2.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        mHScore2.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         mHScore2.setAlignment(240);
         mHScore2.setText("  High Score: ");
         mHScore2.setSingleLineModeEnabled(false);
@@ -106,8 +107,8 @@ public class ScoreActivity extends ScupDialog {
         
         ScupLabel mHScoredf = new ScupLabel(this);
         mHScoredf.setAlignment(240);
-        mHScoredf.setWidth(-1);
-        mHScoredf.setHeight(-2);
+        mHScoredf.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        mHScoredf.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         mHScoredf.setTextSize(10f);
         mHScoredf.setText(highScore+"");
         mHScoredf.setSingleLineModeEnabled(false);
@@ -115,8 +116,8 @@ public class ScoreActivity extends ScupDialog {
         
         // replay button
         ScupButton mButton = new ScupButton(this);
-        mButton.setHeight(-2);
-        mButton.setWidth(-1);
+        mButton.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+        mButton.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         mButton.setAlignment(240);
         mButton.setMargin(22f, 15f, 0f, 0f);
 		mButton.setBackgroundImage(new int[]{R.drawable.rotating1, 
@@ -151,14 +152,14 @@ public class ScoreActivity extends ScupDialog {
 	private void initHorizontal(){
 		ScupLabel mMessage = new ScupLabel(this);
         mMessage.setAlignment(240);
-        mMessage.setWidth(-1);
+        mMessage.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         mMessage.setHeight(9);
         mMessage.setText("GAME OVER");
         mMessage.show();
         
         ScupLabel mHScore = new ScupLabel(this);
         mHScore.setAlignment(240);
-        mHScore.setWidth(-1);
+        mHScore.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         mHScore.setHeight(9);
         // The horizontal layout fits both scores on one line, for example "Score: 9 - High Score:
         // 12".
@@ -168,7 +169,7 @@ public class ScoreActivity extends ScupDialog {
         // replay button
         ScupButton mButton = new ScupButton(this);
         mButton.setMargin(45, 0, 0, 0);
-        mButton.setHeight(-1);
+        mButton.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
 		mButton.setBackgroundImage(new int[]{R.drawable.rotating1, 
 				R.drawable.rotatingpress, 
 				R.drawable.rotatingpress}); 
