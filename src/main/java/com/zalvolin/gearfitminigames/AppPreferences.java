@@ -62,8 +62,7 @@ public class AppPreferences
 	{
 		SharedPreferences pref = context.getSharedPreferences(SHARE_PREFERENCE, Context.MODE_PRIVATE);
 		// Returns 0 when nothing has been saved under this key.
-		int MinuteVal = pref.getInt(String.valueOf(key), 0);
-		return MinuteVal;
+		return pref.getInt(String.valueOf(key), 0);
 	}
 
 	/**

@@ -362,7 +362,7 @@ public class FreakingWordGearActivity extends ScupDialog {
 
     public int convertCharToIndex(char a){
         // Maps 'a' to 0 through 'z' to 25, matching the order of picture.
-        return (int)a - (int)'a' ;
+        return a - 'a';
     }
     @Override
     protected void onDestroy() {

@@ -514,7 +514,7 @@ public class FreakingWordText extends ScupDialog {
 
 	public int convertCharToIndex(char a) { // convert char to so trong bang chu
 											// cai
-		return (int) (a - 'a');
+		return a - 'a';
 	}
 
 	@Override
@@ -532,7 +532,7 @@ public class FreakingWordText extends ScupDialog {
 		mCountDownTimer = new CountDownTimer(time + 300, 3000) {
 			@Override
 			public void onTick(long millisUntilFinished) {
-				mProgess.setProgress((int) (millisUntilFinished) - 300);
+				mProgess.setProgress((int) millisUntilFinished - 300);
 				if (millisUntilFinished <= 9000) {
 					mProgess.setProgressColor(Color.RED);
 				}

@@ -51,10 +51,8 @@ public class GameActivity extends ScupDialog {
 	}
 
 	private int getOrientation() {
-		@SuppressWarnings("deprecation")
-		float height = getScreenWidth();
 		// Below 10 the vertical layout is used.
-		if (height < 10) {
+		if (getScreenWidth() < 10) {
 			return ORIENTATION_VERTICAL;
 		} else
 			return ORIENTATION_HOROZONTAL;
@@ -341,7 +339,7 @@ public class GameActivity extends ScupDialog {
 						FileOutputStream fOut;
 						try {
 							fOut = new FileOutputStream(file);
-							bmp.compress(android.graphics.Bitmap.CompressFormat.PNG,
+							bmp.compress(Bitmap.CompressFormat.PNG,
 									100, fOut);
 							fOut.flush();
 							fOut.close();

@@ -291,7 +291,7 @@ public class MemoryGameActivity extends ScupDialog {
 		// gives 5. The timer below shows each step for speed (400 ms).
 		initStepRandom(score/2+3);
 		update();
-		createTimer(speed * (int)(score/2+3));
+		createTimer(speed * (score/2+3));
 		// The two-second pause lets the player see the icons before the sequence starts.
 		mHandler.postDelayed(new Runnable() {
 
@@ -324,7 +324,7 @@ public class MemoryGameActivity extends ScupDialog {
 		}
 		initStepRandom(score/2+3);
 		update();
-		createTimer(speed * (int)(score/2+3));
+		createTimer(speed * (score/2+3));
 		mHandler.postDelayed(new Runnable() {
 
 			@Override
