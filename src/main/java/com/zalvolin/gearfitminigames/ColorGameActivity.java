@@ -272,7 +272,7 @@ public class ColorGameActivity extends ScupDialog
 		{
 
 			@Override
-			public void onClick(ScupDialog arg0)
+			public void onClick(ScupDialog dialog)
 			{
 				// Cancel first so onFinish cannot open the score screen after the user leaves
 				// through the title button.
@@ -340,7 +340,7 @@ public class ColorGameActivity extends ScupDialog
 				{
 
 					@Override
-					public void onCapture(ScupDialog arg0, Bitmap bmp)
+					public void onCapture(ScupDialog dialog, Bitmap bmp)
 					{
 						// Each capture goes to a new PNG under GearPicture on external storage,
 						// named by the current time in milliseconds. The folder is created on

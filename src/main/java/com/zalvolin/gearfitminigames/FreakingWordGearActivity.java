@@ -414,7 +414,7 @@ public class FreakingWordGearActivity extends ScupDialog {
             public void run() {
                 requestCapture(new CaptureListener() {
                     @Override
-                    public void onCapture(ScupDialog paramScupDialog, Bitmap paramBitmap) {
+                    public void onCapture(ScupDialog dialog, Bitmap bmp) {
                         String file_path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/GearPicture";
                         File dir = new File(file_path);
                         if (!dir.exists()) {
@@ -426,7 +426,7 @@ public class FreakingWordGearActivity extends ScupDialog {
                         FileOutputStream fOut;
                         try {
                             fOut = new FileOutputStream(file);
-                            paramBitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+                            bmp.compress(Bitmap.CompressFormat.PNG, 100, fOut);
                             fOut.flush();
                             fOut.close();
                         } catch (FileNotFoundException e) {

@@ -65,7 +65,7 @@ public class FreakingWordText extends ScupDialog {
 		setTitleButtonClickListener(new TitleButtonClickListener() {
 			@Override
 			public void onClick(ScupDialog dialog) {
-				FreakingWordText.this.finish();
+				finish();
 			}
 		});
 		setBackEnabled(false);
@@ -337,8 +337,8 @@ public class FreakingWordText extends ScupDialog {
 
 				@Override
 				public void run() {
-					new ScoreActivity(FreakingWordText.this.mContext, score, AppPreferences.SCORE_WORD);
-					FreakingWordText.this.finish();
+					new ScoreActivity(mContext, score, AppPreferences.SCORE_WORD);
+					finish();
 				}
 			}, 1000);
 		} else {
@@ -365,7 +365,7 @@ public class FreakingWordText extends ScupDialog {
 				@Override
 				public void onSingleTap(ScupLabel label, float x, float y) {
 
-					FreakingWordText.this.clickVertical(indexV);
+					clickVertical(indexV);
 				}
 			});
 		}
@@ -556,7 +556,7 @@ public class FreakingWordText extends ScupDialog {
 
 			@Override
 			public void run() {
-				FreakingWordText.this.requestCapture(new CaptureListener() {
+				requestCapture(new CaptureListener() {
 
 					@Override
 					public void onCapture(ScupDialog dialog, Bitmap bit) {

@@ -106,7 +106,7 @@ public class GameActivity extends ScupDialog {
 		mLeftButton.setClickListener(new ScupButton.ClickListener() {
 
 			@Override
-			public void onClick(ScupButton arg0) {
+			public void onClick(ScupButton button) {
 				if (enableLeft) {
 					// Cancel first so onFinish cannot open a second score screen while this press
 					// is handled.
@@ -143,7 +143,7 @@ public class GameActivity extends ScupDialog {
 		mRightButton.setClickListener(new ScupButton.ClickListener() {
 
 			@Override
-			public void onClick(ScupButton arg0) {
+			public void onClick(ScupButton button) {
 				// Unlike the left button, the timer is cancelled even when the press is ignored.
 				mCountDownTimer.cancel();
 				if (enableRight) {
@@ -181,7 +181,7 @@ public class GameActivity extends ScupDialog {
 		mLeftButton.setClickListener(new ScupButton.ClickListener() {
 
 			@Override
-			public void onClick(ScupButton arg0) {
+			public void onClick(ScupButton button) {
 				if (enableLeft) {
 					mCountDownTimer.cancel();
 					enableLeft = false;
@@ -216,7 +216,7 @@ public class GameActivity extends ScupDialog {
 		setTitleButtonClickListener(new ScupDialog.TitleButtonClickListener() {
 
 			@Override
-			public void onClick(ScupDialog arg0) {
+			public void onClick(ScupDialog dialog) {
 				// Stops the countdown so onFinish does not open the score screen after leaving.
 				mCountDownTimer.cancel();
 				finish();
@@ -235,7 +235,7 @@ public class GameActivity extends ScupDialog {
 		mRightButton.setClickListener(new ScupButton.ClickListener() {
 
 			@Override
-			public void onClick(ScupButton arg0) {
+			public void onClick(ScupButton button) {
 				mCountDownTimer.cancel();
 				if (enableRight) {
 					enableRight = false;
@@ -322,7 +322,7 @@ public class GameActivity extends ScupDialog {
 				requestCapture(new CaptureListener() {
 
 					@Override
-					public void onCapture(ScupDialog arg0, Bitmap bmp) {
+					public void onCapture(ScupDialog dialog, Bitmap bmp) {
 						String file_path = Environment
 								.getExternalStorageDirectory().getAbsolutePath()
 								+ "/" + "GearPicture";

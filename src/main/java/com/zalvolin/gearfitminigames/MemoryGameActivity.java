@@ -87,7 +87,7 @@ public class MemoryGameActivity extends ScupDialog {
 
 		setTitleButtonClickListener(new TitleButtonClickListener() {
 			@Override
-			public void onClick(ScupDialog arg0) {
+			public void onClick(ScupDialog dialog) {
 				// Cancelling first keeps later ticks and onFinish from updating the closed dialog.
 				mCountDownTimer.cancel();
 				finish();
@@ -114,7 +114,7 @@ public class MemoryGameActivity extends ScupDialog {
 		mThumb.setClickListener(new ScupThumbnailListBox.ClickListener() {
 
 			@Override
-			public void onClick(ScupThumbnailListBox arg0, int id) {
+			public void onClick(ScupThumbnailListBox thumbnail, int id) {
 
 				// Presses count only after the shown sequence has finished. A second press in a
 				// row on the same icon is ignored.
@@ -161,7 +161,7 @@ public class MemoryGameActivity extends ScupDialog {
 			mListThumbVertical[i].setClickListener(new ScupThumbnailListBox.ClickListener() {
 
 				@Override
-				public void onClick(ScupThumbnailListBox arg0, int id) {
+				public void onClick(ScupThumbnailListBox thumbnail, int id) {
 					Log.e("Hazard","Hazard press: "+id);
 					thumbVerticalPress(newid);
 
@@ -219,7 +219,7 @@ public class MemoryGameActivity extends ScupDialog {
 				requestCapture(new CaptureListener() {
 
 					@Override
-					public void onCapture(ScupDialog arg0, Bitmap bmp) {
+					public void onCapture(ScupDialog dialog, Bitmap bmp) {
 						String file_path = Environment
 								.getExternalStorageDirectory()
 								.getAbsolutePath() + "/GearPicture";

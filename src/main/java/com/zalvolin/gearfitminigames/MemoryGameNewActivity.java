@@ -69,7 +69,7 @@ public class MemoryGameNewActivity extends ScupDialog {
 			listImageButton[i].setTapListener(new ScupLabel.TapListener() {
 
 				@Override
-				public void onSingleTap(ScupLabel arg0, float arg1, float arg2) {
+				public void onSingleTap(ScupLabel label, float x, float y) {
 				}
 			});
 		}
@@ -167,7 +167,7 @@ public class MemoryGameNewActivity extends ScupDialog {
 		setTitleTextSize(3.5f);
 		setTitleButtonClickListener(new TitleButtonClickListener() {
 			@Override
-			public void onClick(ScupDialog arg0) {
+			public void onClick(ScupDialog dialog) {
 				// This screen makes no timer, so the field may still be null.
 				if (mCountDownTimer != null) {
 					mCountDownTimer.cancel();
@@ -211,7 +211,7 @@ public class MemoryGameNewActivity extends ScupDialog {
 				requestCapture(new CaptureListener() {
 
 					@Override
-					public void onCapture(ScupDialog arg0, Bitmap bmp) {
+					public void onCapture(ScupDialog dialog, Bitmap bmp) {
 						String file_path = Environment
 								.getExternalStorageDirectory()
 								.getAbsolutePath() + "/GearPicture";
