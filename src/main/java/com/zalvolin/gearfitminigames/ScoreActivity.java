@@ -78,41 +78,41 @@ public class ScoreActivity extends ScupDialog {
         mMessage.setText("GAME OVER");
         mMessage.show();
         
-        ScupLabel mHScore = new ScupLabel(this);
-        mHScore.setAlignment(240);
-        mHScore.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-        mHScore.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-        mHScore.setText("Score: ");
-        mHScore.setSingleLineModeEnabled(false);
-        mHScore.show();
+        ScupLabel mScoreLabel = new ScupLabel(this);
+        mScoreLabel.setAlignment(240);
+        mScoreLabel.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        mScoreLabel.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+        mScoreLabel.setText("Score: ");
+        mScoreLabel.setSingleLineModeEnabled(false);
+        mScoreLabel.show();
         
-        ScupLabel mHScored = new ScupLabel(this);
-        mHScored.setAlignment(240);
-        mHScored.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-        mHScored.setMargin(0f, 0f, 0f, 15f);
-        mHScored.setTextSize(10f);
-        mHScored.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-        mHScored.setText(score+"");
-        mHScored.setSingleLineModeEnabled(false);
-        mHScored.show();
+        ScupLabel mScoreValue = new ScupLabel(this);
+        mScoreValue.setAlignment(240);
+        mScoreValue.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        mScoreValue.setMargin(0f, 0f, 0f, 15f);
+        mScoreValue.setTextSize(10f);
+        mScoreValue.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+        mScoreValue.setText(score+"");
+        mScoreValue.setSingleLineModeEnabled(false);
+        mScoreValue.show();
         
-        ScupLabel mHScore2 = new ScupLabel(this);
-        mHScore2.setAlignment(240);
-        mHScore2.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-        mHScore2.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-        mHScore2.setAlignment(240);
-        mHScore2.setText("  High Score: ");
-        mHScore2.setSingleLineModeEnabled(false);
-        mHScore2.show();
+        ScupLabel mHighScoreLabel = new ScupLabel(this);
+        mHighScoreLabel.setAlignment(240);
+        mHighScoreLabel.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        mHighScoreLabel.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+        mHighScoreLabel.setAlignment(240);
+        mHighScoreLabel.setText("  High Score: ");
+        mHighScoreLabel.setSingleLineModeEnabled(false);
+        mHighScoreLabel.show();
         
-        ScupLabel mHScoredf = new ScupLabel(this);
-        mHScoredf.setAlignment(240);
-        mHScoredf.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-        mHScoredf.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-        mHScoredf.setTextSize(10f);
-        mHScoredf.setText(highScore+"");
-        mHScoredf.setSingleLineModeEnabled(false);
-        mHScoredf.show();
+        ScupLabel mHighScoreValue = new ScupLabel(this);
+        mHighScoreValue.setAlignment(240);
+        mHighScoreValue.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        mHighScoreValue.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+        mHighScoreValue.setTextSize(10f);
+        mHighScoreValue.setText(highScore+"");
+        mHighScoreValue.setSingleLineModeEnabled(false);
+        mHighScoreValue.show();
         
         // replay button
         ScupButton mButton = new ScupButton(this);
@@ -157,14 +157,14 @@ public class ScoreActivity extends ScupDialog {
         mMessage.setText("GAME OVER");
         mMessage.show();
         
-        ScupLabel mHScore = new ScupLabel(this);
-        mHScore.setAlignment(240);
-        mHScore.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-        mHScore.setHeight(9);
+        ScupLabel mScoreLabel = new ScupLabel(this);
+        mScoreLabel.setAlignment(240);
+        mScoreLabel.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        mScoreLabel.setHeight(9);
         // The horizontal layout fits both scores on one line, for example "Score: 9 - High Score:
         // 12".
-        mHScore.setText("Score: "+score+" - High Score: "+highScore);
-        mHScore.show();
+        mScoreLabel.setText("Score: "+score+" - High Score: "+highScore);
+        mScoreLabel.show();
         
         // replay button
         ScupButton mButton = new ScupButton(this);
